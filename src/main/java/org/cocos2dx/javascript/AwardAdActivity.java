@@ -99,6 +99,22 @@ public class AwardAdActivity {
        });
     }
 
+    // Called by the game's script through jsb.reflection, which reaches static methods only.
+    public static void showRewardVideo(){
+        AppActivity.getApp().runOnUiThread(new Runnable() {
+            public void run() {
+                AwardAdActivity award = getInstance();
+                if (!award.mIsLoaded) {
+                    Log.e(TAG, "rewardVideoAd not loaded");
+                    return;
+                }
+                award.mIsLoaded = false;
+                award.mttRewardVideoAd.showRewardVideoAd(AppActivity.getApp());
+                award.loadRewardVideo();
+            }
+        });
+    }
+
     public void sendReward(){
         // The JavaScript engine is driven from the GL thread, so the callback is posted there
         // instead of running on the SDK callback thread.

@@ -2,15 +2,18 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.af.zhanan.hyk.Manifest;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +41,25 @@ public class AppActivityTest {
     }
 
     @Test
-    public void emptyRewardVideoIdLoadsNone() {
+    public void emptyRewardVideoIdLoadsNoneAndAShowPaysNothing() {
         AwardAdActivity.getInstance().RewardVideoId = "";
         Robolectric.buildActivity(AppActivity.class).setup();
         assertNull(AwardAdActivity.getInstance().mttRewardVideoAd);
         assertTrue(ShadowLog.getLogsForTag("RewardVideoActivity").get(0).msg.contains("onError"));
+        AwardAdActivity.showRewardVideo();
+        assertTrue(ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").isEmpty());
+    }
+
+    @Test
+    public void eachShowRewardsOnceAndLoadsTheNextVideo() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        TTRewardVideoAd first = AwardAdActivity.getInstance().mttRewardVideoAd;
+        AwardAdActivity.showRewardVideo();
+        assertNotSame(first, AwardAdActivity.getInstance().mttRewardVideoAd);
+        AwardAdActivity.showRewardVideo();
+        List<ShadowLog.LogItem> scripts = ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
+        assertEquals(2, scripts.size());
+        assertEquals("rvCB();", scripts.get(1).msg);
     }
 
     @Test
