@@ -82,10 +82,10 @@ public class AwardAdActivity {
                                                                                         Log.e(TAG, "Callback --> " + logInfo);
                                                                                         //视频奖励验证
                                                                                         Log.e(TAG,"视频奖励验证");
-                                                                                        // sendReward runs on every verify callback;
-                                                                                        // rewardVerify, rewardAmount and errorCode are only
-                                                                                        // logged here.
-                                                                                        sendReward();
+                                                                                        // Only a verified reward with no error reaches the game.
+                                                                                        if (rewardVerify && errorCode == 0) {
+                                                                                            sendReward();
+                                                                                        }
                                                                                     }
 
                                                                                     public void onSkippedVideo() {

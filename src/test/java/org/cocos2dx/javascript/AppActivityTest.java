@@ -63,6 +63,18 @@ public class AppActivityTest {
     }
 
     @Test
+    public void aFailedRewardVerifyPaysNothing() throws Exception {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        TTRewardVideoAd ad = AwardAdActivity.getInstance().mttRewardVideoAd;
+        Field listener = ad.getClass().getDeclaredField("listener");
+        listener.setAccessible(true);
+        TTRewardVideoAd.RewardAdInteractionListener verify = (TTRewardVideoAd.RewardAdInteractionListener) listener.get(ad);
+        verify.onRewardVerify(false, 0, "reward", 0, null);
+        verify.onRewardVerify(true, 1, "reward", 40001, "rejected");
+        assertTrue(ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").isEmpty());
+    }
+
+    @Test
     public void manifestDeclaresAndUsesTheAdSdkPermission() {
         AndroidManifest manifest = new AndroidManifest(Paths.get("src/main/AndroidManifest.xml"), null, null);
         assertEquals(Collections.singleton(Manifest.permission.TT_PANGOLIN), manifest.getPermissions().keySet());
