@@ -11,16 +11,16 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 public class AwardAdActivity {
     private static final String TAG = "RewardVideoActivity";
     private boolean mIsLoaded=false;
-    private static AwardAdActivity mInstace;
+    private static AwardAdActivity mInstance;
     /**
      * Lazily creates one shared instance on the first call; every later call returns that same
      * object.
      */
     public static AwardAdActivity getInstance() {
-        if(mInstace == null){
-            mInstace = new AwardAdActivity();
+        if(mInstance == null){
+            mInstance = new AwardAdActivity();
         }
-        return mInstace;
+        return mInstance;
     }
 
     public String RewardVideoId = "YOUR_REWARD_VIDEO_CODE_ID";

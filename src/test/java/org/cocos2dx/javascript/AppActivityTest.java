@@ -28,7 +28,7 @@ public class AppActivityTest {
     @Before
     public void newAwardAdActivity() throws Exception {
         // Robolectric keeps static state from test to test.
-        Field instance = AwardAdActivity.class.getDeclaredField("mInstace");
+        Field instance = AwardAdActivity.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
